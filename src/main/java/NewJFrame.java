@@ -1,0 +1,427 @@
+import java.awt.Button;
+import java.awt.Checkbox;
+import java.awt.Choice;
+import java.awt.Label;
+import java.awt.Panel;
+import java.awt.TextArea;
+import java.awt.TextField;
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+
+/**
+ * Flashcard viewer over words.txt. Each record is a status digit, one more character, the word up
+ * to '%', the meaning up to '%', then two characters before the next record's status digit. The
+ * digit is '1' for New, '2' for Mastered and '3' for Gray.
+ */
+public class NewJFrame extends javax.swing.JFrame {
+    /**
+     * Starts true to match the unchecked Hide Meanings box, and is toggled on each change rather
+     * than read from the box.
+     */
+    boolean mea=true;
+    /**
+     * After a word is shown, this is its 1-based number, which is also the 0-based index of the
+     * next record show_next reads. For example, after showing the third record it is 3.
+     */
+    int wordcount=0;
+    /**
+     * Index into the show list. Matching tests the status digit minus 49 against this value, so
+     * the list order must follow the digits '1' to '3'.
+     */
+    int showstatus=0;
+    
+    
+    public NewJFrame() {
+        initComponents();
+    }
+    
+    private void initComponents() {
+
+        panel1 = new java.awt.Panel();
+        button1 = new java.awt.Button();
+        button2 = new java.awt.Button();
+        wordtype = new java.awt.Label();
+        mark = new java.awt.Choice();
+        label2 = new java.awt.Label();
+        textField1 = new java.awt.TextField();
+        panel2 = new java.awt.Panel();
+        label1 = new java.awt.Label();
+        show = new java.awt.Choice();
+        checkbox1 = new java.awt.Checkbox();
+        MEANING = new java.awt.TextArea("Meaning", 5, 20);
+        WORD = new java.awt.Label();
+
+        // Both lists must keep this order: show index 0..2 is compared with the status digit minus
+        // 49, and the mark names choose the digit written to words.txt.
+        mark.addItem("New");
+        mark.addItem("Mastered");
+        mark.addItem("Gray");
+        show.addItem("New");
+        show.addItem("Mastered");
+        show.addItem("Gray");
+
+
+
+
+
+        setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
+        setTitle("KEY TO GOOD VOCABULARY");
+        setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
+        setMaximizedBounds(new java.awt.Rectangle(0, 0, 600, 600));
+
+        button1.setActionCommand("Next");
+        button1.setLabel(" Next");
+        button1.setName("Next"); // NOI18N
+        button1.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                button1ActionPerformed(evt);
+            }
+        });
+        panel1.add(button1);
+        button1.getAccessibleContext().setAccessibleName("Next");
+
+        button2.setLabel("Previous");
+        button2.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                button2ActionPerformed(evt);
+            }
+        });
+        panel1.add(button2);
+
+        wordtype.setFont(new java.awt.Font("Bradley Hand ITC", 0, 14)); // NOI18N
+        wordtype.setText("Mark as a word type");
+        panel1.add(wordtype);
+
+        mark.setName("mark"); // NOI18N
+        mark.addItemListener(new java.awt.event.ItemListener() {
+            public void itemStateChanged(java.awt.event.ItemEvent evt) {
+                markItemStateChanged(evt);
+            }
+        });
+        panel1.add(mark);
+
+        label2.setText("Jump to word number");
+        panel1.add(label2);
+
+        textField1.setText(String.valueOf(wordcount));
+        textField1.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                textField1ActionPerformed(evt);
+            }
+        });
+        panel1.add(textField1);
+
+        getContentPane().add(panel1, java.awt.BorderLayout.NORTH);
+
+        label1.setName("Show"); // NOI18N
+        label1.setText("Show");
+        panel2.add(label1);
+        show.addItemListener(new java.awt.event.ItemListener() {
+            public void itemStateChanged(java.awt.event.ItemEvent evt) {
+                showItemStateChanged(evt);
+            }
+        });
+        panel2.add(show);
+
+        checkbox1.setLabel("Hide Meanings");
+        checkbox1.setState(false);
+        checkbox1.addItemListener(new java.awt.event.ItemListener() {
+            public void itemStateChanged(java.awt.event.ItemEvent evt) {
+                checkbox1ItemStateChanged(evt);
+            }
+        });
+        panel2.add(checkbox1);
+        getContentPane().add(panel2, java.awt.BorderLayout.EAST);
+
+        MEANING.setFont(new java.awt.Font("Courier New", 0, 18)); // NOI18N
+        MEANING.setText("MEANING");
+        MEANING.setVisible(true);
+        getContentPane().add(MEANING, java.awt.BorderLayout.SOUTH);
+
+        WORD.setFont(new java.awt.Font("Comic Sans MS", 1, 24)); // NOI18N
+        WORD.setText("WORD");
+        getContentPane().add(WORD, java.awt.BorderLayout.CENTER);
+
+       
+        pack();
+    }
+
+    private void showItemStateChanged(java.awt.event.ItemEvent evt) {
+        showstatus=this.show.getSelectedIndex();
+        // Restart from the first record so the search for the chosen status begins at the top.
+        wordcount=0;
+        show_next();
+        mark.select(show.getSelectedItem());
+    }
+
+    private void textField1ActionPerformed(java.awt.event.ActionEvent evt) {
+        int a=wordcount;
+        try
+        {
+              // The user types a 1-based number, and subtracting one gives the record index
+              // show_next reads, so 5 shows the fifth record.
+              int jumphome=java.lang.Integer.valueOf(textField1.getText())-1;
+              wordcount=jumphome;
+        }
+        catch(Exception e)
+        {
+            // On input that does not parse, step back one so the word already shown is read again.
+            wordcount=a-1;
+        }
+         show_next();
+    }
+
+    // Copies words.txt to temp.txt with the current word's status code replaced, then copies it back
+    private void markItemStateChanged(java.awt.event.ItemEvent evt) {
+        try {
+            File inFile = new File("words.txt");
+            FileReader f= new FileReader(inFile);
+            File outFile = new File("temp.txt");
+            FileWriter g=new FileWriter(outFile);
+            int char_ref;int go=0;int entry=0;
+            // 0 means no word has been shown yet, so go=2 copies the file through unchanged.
+            if(wordcount==0)
+                go=2;
+            // Turns the 1-based number of the shown word into its record index.
+            if(wordcount>0)
+                wordcount--;
+             while((char_ref=f.read())!=-1){
+                 
+                   if(wordcount==0&&go!=2)
+                   {    if(mark.getSelectedItem().equals("New"))g.write(49);
+                        if(mark.getSelectedItem().equals("Mastered"))g.write(50);
+                        if(mark.getSelectedItem().equals("Gray"))g.write(51);
+                        wordcount++;
+                        go=2;}
+                   else g.write((char) char_ref);
+                  // Copies whole records ahead of the shown one. When entry reaches the index,
+                  // go=1 hands over to the rewrite below.
+                  while(wordcount>entry)
+                   {    if(entry==0){}
+                        else {g.write((char)f.read());
+                        g.write((char)f.read());
+                        g.write((char)f.read());}
+                         g.write((char) f.read());
+                        
+                        while(((int)(char) (char_ref = f.read()))!='%'){
+                          g.write(((char) char_ref));
+                        }
+                        g.write(((char)37));
+                        while(((int)(char) (char_ref = f.read()))!='%'){
+                          g.write(((char) char_ref));
+                        }
+                        
+                        g.write(((char) 37));
+                        
+                        entry++;
+                        go=1;
+                   }
+                   if(go==1){
+                        if(entry==0){}
+                        else{
+                        g.write((char)f.read());
+                        g.write((char)f.read());
+                        
+                        // Drops the old status digit and writes the new one in its place, so the
+                        // file keeps the same length.
+                        f.read();
+                         if(mark.getSelectedItem().equals("New"))g.write(49);
+                         if(mark.getSelectedItem().equals("Mastered"))g.write(50);
+                         if(mark.getSelectedItem().equals("Gray"))g.write(51);
+                        }
+                        g.write((char) f.read());
+                        while(((int)(char) (char_ref = f.read()))!='%'){
+                          g.write(((char) char_ref));
+                        }
+                        g.write(((char)37));
+                        while(((int)(char) (char_ref = f.read()))!='%'){
+                          g.write(((char) char_ref));
+                        }
+                        g.write(((char) 37));
+                        entry++;
+                        // Back to the 1-based number, so the show_next call below moves on to the
+                        // following word.
+                        wordcount++;
+                        go=3;
+                      }
+                 }
+                    // Closing flushes temp.txt, which must be complete before it is copied back
+                    // over words.txt.
+                    f.close();g.close();
+                    
+            inFile = new File("words.txt");
+            outFile = new File("temp.txt");
+            f= new FileReader(outFile);
+            g=new FileWriter(inFile);
+            while((char_ref=f.read())!=-1)
+                g.write((char) char_ref);
+            f.close();g.close();
+                    
+             show_next();mark.select(show.getSelectedIndex());
+        
+            }
+            catch(Exception e)
+            { e.printStackTrace();
+            }
+               
+    }
+
+    private void button2ActionPerformed(java.awt.event.ActionEvent evt) {
+        // wordcount already points past the shown word, so going back one word takes two steps.
+        // For example, after showing word 5, wordcount 3 makes show_next show word 4.
+        if(wordcount>1)wordcount=wordcount-2;else wordcount--;
+       show_next();
+    }
+
+    private void button1ActionPerformed(java.awt.event.ActionEvent evt) {
+        // wordcount already indexes the next record, so nothing changes before reading.
+        show_next();
+    }
+
+    private void checkbox1ItemStateChanged(java.awt.event.ItemEvent evt) {
+        if(mea)mea=false;else mea=true;
+        MEANING.setVisible(mea);
+        this.show();
+    }
+
+    
+    public static void main(String args[]) {
+      
+        java.awt.EventQueue.invokeLater(new Runnable() {
+            public void run() {
+      
+                new NewJFrame().setVisible(true);
+            }
+        });
+    }
+
+    
+    // Every record holds three '%' marks, so count/3 is a record number
+     public int findword(){
+            // prev starts at 89, and 89-49=40 never equals a status index, so a '%' at the very
+            // start of the file cannot count as a match.
+            int char_ref,count=0,prev=89;
+        try {
+            File m = new File("words.txt");
+            FileReader fwords = new FileReader(m);
+              
+            while ((char_ref = fwords.read()) != -1) {
+                
+                if ((char) char_ref == '%') {
+                    count++;
+                }
+                
+                // A '%' right after a matching status digit is the first mark of record count/3,
+                // and only records past wordcount are returned. For example, count 7 gives record
+                // 2.
+                if(prev-49==showstatus&&(char) char_ref=='%'&&wordcount<count/3)return count/3;
+                 prev=char_ref;                         
+                
+            }
+            
+        } catch (Exception e) {
+        }
+             // With no later match, or on a read error, this is the number of records counted so
+             // far.
+             return count/3;
+      }
+     
+      public void show_next()
+    {  
+       int go=0; int word=0,word1=0,char_ref,entry=0;
+       StringBuffer Word=new StringBuffer(""); StringBuffer meaning=new StringBuffer("");
+          try
+       {
+            
+            File m=new File("words.txt");
+            FileReader fwords= new FileReader(m);
+            // An empty words.txt leaves the display unchanged.
+            if(((char_ref=fwords.read())!=-1))
+            {
+                
+                // Skips the records before index wordcount. The first record has no two leading
+                // characters, hence the entry==0 case.
+                while(wordcount>entry)
+                {
+                       if(entry==0){}
+                        else{fwords.read();fwords.read();char_ref=fwords.read();}
+                        word=char_ref;
+                        fwords.read();
+                        while(((int)(char) (char_ref = fwords.read()))!='%'){}
+                        while(((int)(char) (char_ref = fwords.read()))!='%'){}
+                        entry++;
+                }
+                       word1=0;Word.setLength(0);meaning.setLength(0);
+                       
+                       if(entry==0){}
+                       else{fwords.read();fwords.read();char_ref=fwords.read();}
+                       word=char_ref;
+                       fwords.read();
+                        
+                        while(((int)(char) (char_ref = fwords.read()))!='%'){
+                          Word.append((char) char_ref);
+                        }
+                        word1=0;
+                        while(((int)(char) (char_ref = fwords.read()))!='%'){
+                          meaning.append((char)char_ref);
+                          word1++;
+                          // Breaks the meaning at the first space after more than 50 characters
+                          // since the last break.
+                          if(word1>50&&(char) char_ref==' '){meaning.append('\n');word1=0;}
+                        }
+                       entry++;
+                       
+                      if(word-49!=showstatus) // Word's status isn't the chosen one: search for the next matching word
+                    {   
+                          WORD.setText("Processing...");
+                          MEANING.setText("The more you move mouse and the more you press keys\nThe more i'll delay you");
+                          // findword returns an index past the current one, and the recursive call
+                          // below shows that record.
+                          wordcount=findword();
+                          if(wordcount>=4886)
+                          {
+                              MEANING.setText("Extremely sorry!! \n But there's no record as per given specifications");
+                              WORD.setText("No word");
+                          }
+                          else
+                          {
+                              this.show_next();
+                          }
+                    }
+                    
+                    
+                    
+                       else {WORD.setText(Word.toString());
+                              MEANING.setText(meaning.toString());
+                              // Now holds the 1-based number of the word on screen, which the jump
+                              // field displays.
+                              wordcount++;
+                              textField1.setText(String.valueOf(wordcount));
+                              show();
+                              fwords.close();
+                             }
+                      
+            }//if Ends
+                       
+      }//try Ends
+       catch(Exception e)     { }
+                            
+   } //show_next() Ends
+
+
+    private Label WORD;
+    private TextArea MEANING;
+    private Checkbox checkbox1;
+    private Label label1;
+    private Label label2;
+    private Choice mark;
+    private Choice show;
+    private Label wordtype;
+    private Panel panel1;
+    private Panel panel2;
+    private Button button1;
+    private Button button2;
+    private TextField textField1;
+    
+}
