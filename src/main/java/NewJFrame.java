@@ -196,8 +196,8 @@ public class NewJFrame extends javax.swing.JFrame {
                         go=2;}
                    else g.write((char) char_ref);
                   // Copies whole records ahead of the shown one. When entry reaches the index,
-                  // go=1 hands over to the rewrite below.
-                  while(wordcount>entry)
+                  // go=1 hands over to the rewrite below. Once go=2, the rest is copied unchanged.
+                  while(wordcount>entry&&go!=2)
                    {    if(entry==0){}
                         else {g.write((char)f.read());
                         g.write((char)f.read());

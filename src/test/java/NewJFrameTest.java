@@ -103,9 +103,11 @@ public class NewJFrameTest {
     @Test
     public void markRewritesOnlyTheShownDigitAndMovesOn() throws Exception {
         press("button1");
-        press("button1");
         choose("mark", "Gray");
-        assertEquals(LIST.replace("1%brusque", "3%brusque"), file());
+        assertEquals(LIST.replace("1%abate", "3%abate"), file());
+        shows("brusque", "abrupt");
+        choose("mark", "Mastered");
+        assertEquals(LIST.replace("1%abate", "3%abate").replace("1%brusque", "2%brusque"), file());
         shows("dearth", "a lack");
     }
 
