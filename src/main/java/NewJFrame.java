@@ -339,7 +339,18 @@ public class NewJFrame extends javax.swing.JFrame {
             // An empty words.txt leaves the display unchanged.
             if(((char_ref=fwords.read())!=-1))
             {
-                
+                // The list ends where words.txt does, and every record holds three '%' marks.
+                int marks=0,c;FileReader all=new FileReader(m);
+                while((c=all.read())!=-1)if(c=='%')marks++;
+                all.close();
+                if(wordcount>=marks/3)
+                          {
+                              MEANING.setText("Extremely sorry!! \n But there's no record as per given specifications");
+                              WORD.setText("No word");
+                              wordcount=marks/3;
+                          }
+                else
+                {
                 // Skips the records before index wordcount. The first record has no two leading
                 // characters, hence the entry==0 case.
                 while(wordcount>entry)
@@ -377,17 +388,9 @@ public class NewJFrame extends javax.swing.JFrame {
                           WORD.setText("Processing...");
                           MEANING.setText("The more you move mouse and the more you press keys\nThe more i'll delay you");
                           // findword returns an index past the current one, and the recursive call
-                          // below shows that record.
+                          // below shows that record, or "No word" when it is past the last one.
                           wordcount=findword();
-                          if(wordcount>=4886)
-                          {
-                              MEANING.setText("Extremely sorry!! \n But there's no record as per given specifications");
-                              WORD.setText("No word");
-                          }
-                          else
-                          {
                               this.show_next();
-                          }
                     }
                     
                     
@@ -401,7 +404,7 @@ public class NewJFrame extends javax.swing.JFrame {
                               show();
                               fwords.close();
                              }
-                      
+                }
             }//if Ends
                        
       }//try Ends

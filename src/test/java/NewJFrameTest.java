@@ -130,4 +130,22 @@ public class NewJFrameTest {
         fire(new ItemEvent(part("checkbox1"), ItemEvent.ITEM_STATE_CHANGED, "Hide Meanings", ItemEvent.DESELECTED));
         assertTrue(this.<TextArea>part("MEANING").isVisible());
     }
+
+    @Test
+    public void theEndOfTheListShowsNoWordAndTheWindowStillAnswers() throws Exception {
+        String sorry = "Extremely sorry!! \n But there's no record as per given specifications";
+        choose("show", "Mastered");
+        press("button1");
+        shows("No word", sorry);
+        choose("show", "New");
+        press("button1");
+        press("button1");
+        shows("dearth", "a lack");
+        press("button1");
+        shows("No word", sorry);
+        press("button1");
+        shows("No word", sorry);
+        press("button2");
+        shows("dearth", "a lack");
+    }
 }
