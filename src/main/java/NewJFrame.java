@@ -315,10 +315,11 @@ public class NewJFrame extends javax.swing.JFrame {
                 // A '%' right after a matching status digit is the first mark of record count/3,
                 // and only records past wordcount are returned. For example, count 7 gives record
                 // 2.
-                if(prev-49==showstatus&&(char) char_ref=='%'&&wordcount<count/3)return count/3;
+                if(prev-49==showstatus&&(char) char_ref=='%'&&wordcount<count/3){fwords.close();return count/3;}
                  prev=char_ref;                         
                 
             }
+            fwords.close();
             
         } catch (Exception e) {
         }
@@ -402,10 +403,10 @@ public class NewJFrame extends javax.swing.JFrame {
                               wordcount++;
                               textField1.setText(String.valueOf(wordcount));
                               show();
-                              fwords.close();
                              }
                 }
             }//if Ends
+            fwords.close();
                        
       }//try Ends
        catch(Exception e)     { }
