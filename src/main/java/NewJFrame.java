@@ -38,17 +38,17 @@ public class NewJFrame extends javax.swing.JFrame {
     
     private void initComponents() {
 
-        panel1 = new java.awt.Panel();
-        button1 = new java.awt.Button();
-        button2 = new java.awt.Button();
-        wordtype = new java.awt.Label();
+        northPanel = new java.awt.Panel();
+        nextButton = new java.awt.Button();
+        previousButton = new java.awt.Button();
+        markLabel = new java.awt.Label();
         mark = new java.awt.Choice();
-        label2 = new java.awt.Label();
-        textField1 = new java.awt.TextField();
-        panel2 = new java.awt.Panel();
-        label1 = new java.awt.Label();
+        jumpLabel = new java.awt.Label();
+        jumpField = new java.awt.TextField();
+        eastPanel = new java.awt.Panel();
+        showLabel = new java.awt.Label();
         show = new java.awt.Choice();
-        checkbox1 = new java.awt.Checkbox();
+        hideMeanings = new java.awt.Checkbox();
         MEANING = new java.awt.TextArea("Meaning", 5, 20);
         WORD = new java.awt.Label();
 
@@ -70,28 +70,28 @@ public class NewJFrame extends javax.swing.JFrame {
         setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
         setMaximizedBounds(new java.awt.Rectangle(0, 0, 600, 600));
 
-        button1.setActionCommand("Next");
-        button1.setLabel(" Next");
-        button1.setName("Next"); // NOI18N
-        button1.addActionListener(new java.awt.event.ActionListener() {
+        nextButton.setActionCommand("Next");
+        nextButton.setLabel(" Next");
+        nextButton.setName("Next"); // NOI18N
+        nextButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                button1ActionPerformed(evt);
+                nextButtonActionPerformed(evt);
             }
         });
-        panel1.add(button1);
-        button1.getAccessibleContext().setAccessibleName("Next");
+        northPanel.add(nextButton);
+        nextButton.getAccessibleContext().setAccessibleName("Next");
 
-        button2.setLabel("Previous");
-        button2.addActionListener(new java.awt.event.ActionListener() {
+        previousButton.setLabel("Previous");
+        previousButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                button2ActionPerformed(evt);
+                previousButtonActionPerformed(evt);
             }
         });
-        panel1.add(button2);
+        northPanel.add(previousButton);
 
-        wordtype.setFont(new java.awt.Font("Bradley Hand ITC", 0, 14)); // NOI18N
-        wordtype.setText("Mark as a word type");
-        panel1.add(wordtype);
+        markLabel.setFont(new java.awt.Font("Bradley Hand ITC", 0, 14)); // NOI18N
+        markLabel.setText("Mark as a word type");
+        northPanel.add(markLabel);
 
         mark.setName("mark"); // NOI18N
         mark.addItemListener(new java.awt.event.ItemListener() {
@@ -99,40 +99,40 @@ public class NewJFrame extends javax.swing.JFrame {
                 markItemStateChanged(evt);
             }
         });
-        panel1.add(mark);
+        northPanel.add(mark);
 
-        label2.setText("Jump to word number");
-        panel1.add(label2);
+        jumpLabel.setText("Jump to word number");
+        northPanel.add(jumpLabel);
 
-        textField1.setText(String.valueOf(wordcount));
-        textField1.addActionListener(new java.awt.event.ActionListener() {
+        jumpField.setText(String.valueOf(wordcount));
+        jumpField.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                textField1ActionPerformed(evt);
+                jumpFieldActionPerformed(evt);
             }
         });
-        panel1.add(textField1);
+        northPanel.add(jumpField);
 
-        getContentPane().add(panel1, java.awt.BorderLayout.NORTH);
+        getContentPane().add(northPanel, java.awt.BorderLayout.NORTH);
 
-        label1.setName("Show"); // NOI18N
-        label1.setText("Show");
-        panel2.add(label1);
+        showLabel.setName("Show"); // NOI18N
+        showLabel.setText("Show");
+        eastPanel.add(showLabel);
         show.addItemListener(new java.awt.event.ItemListener() {
             public void itemStateChanged(java.awt.event.ItemEvent evt) {
                 showItemStateChanged(evt);
             }
         });
-        panel2.add(show);
+        eastPanel.add(show);
 
-        checkbox1.setLabel("Hide Meanings");
-        checkbox1.setState(false);
-        checkbox1.addItemListener(new java.awt.event.ItemListener() {
+        hideMeanings.setLabel("Hide Meanings");
+        hideMeanings.setState(false);
+        hideMeanings.addItemListener(new java.awt.event.ItemListener() {
             public void itemStateChanged(java.awt.event.ItemEvent evt) {
-                checkbox1ItemStateChanged(evt);
+                hideMeaningsItemStateChanged(evt);
             }
         });
-        panel2.add(checkbox1);
-        getContentPane().add(panel2, java.awt.BorderLayout.EAST);
+        eastPanel.add(hideMeanings);
+        getContentPane().add(eastPanel, java.awt.BorderLayout.EAST);
 
         MEANING.setFont(new java.awt.Font("Courier New", 0, 18)); // NOI18N
         MEANING.setText("MEANING");
@@ -155,13 +155,13 @@ public class NewJFrame extends javax.swing.JFrame {
         mark.select(show.getSelectedItem());
     }
 
-    private void textField1ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void jumpFieldActionPerformed(java.awt.event.ActionEvent evt) {
         int a=wordcount;
         try
         {
               // The user types a 1-based number, and subtracting one gives the record index
               // show_next reads, so 5 shows the fifth record.
-              int jumphome=java.lang.Integer.valueOf(textField1.getText())-1;
+              int jumphome=java.lang.Integer.valueOf(jumpField.getText())-1;
               wordcount=jumphome;
         }
         catch(Exception e)
@@ -267,19 +267,19 @@ public class NewJFrame extends javax.swing.JFrame {
                
     }
 
-    private void button2ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void previousButtonActionPerformed(java.awt.event.ActionEvent evt) {
         // wordcount already points past the shown word, so going back one word takes two steps.
         // For example, after showing word 5, wordcount 3 makes show_next show word 4.
         if(wordcount>1)wordcount=wordcount-2;else wordcount--;
        show_next();
     }
 
-    private void button1ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void nextButtonActionPerformed(java.awt.event.ActionEvent evt) {
         // wordcount already indexes the next record, so nothing changes before reading.
         show_next();
     }
 
-    private void checkbox1ItemStateChanged(java.awt.event.ItemEvent evt) {
+    private void hideMeaningsItemStateChanged(java.awt.event.ItemEvent evt) {
         if(mea)mea=false;else mea=true;
         MEANING.setVisible(mea);
         this.show();
@@ -401,7 +401,7 @@ public class NewJFrame extends javax.swing.JFrame {
                               // Now holds the 1-based number of the word on screen, which the jump
                               // field displays.
                               wordcount++;
-                              textField1.setText(String.valueOf(wordcount));
+                              jumpField.setText(String.valueOf(wordcount));
                               show();
                              }
                 }
@@ -416,16 +416,16 @@ public class NewJFrame extends javax.swing.JFrame {
 
     private Label WORD;
     private TextArea MEANING;
-    private Checkbox checkbox1;
-    private Label label1;
-    private Label label2;
+    private Checkbox hideMeanings;
+    private Label showLabel;
+    private Label jumpLabel;
     private Choice mark;
     private Choice show;
-    private Label wordtype;
-    private Panel panel1;
-    private Panel panel2;
-    private Button button1;
-    private Button button2;
-    private TextField textField1;
+    private Label markLabel;
+    private Panel northPanel;
+    private Panel eastPanel;
+    private Button nextButton;
+    private Button previousButton;
+    private TextField jumpField;
     
 }

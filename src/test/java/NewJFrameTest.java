@@ -73,25 +73,25 @@ public class NewJFrameTest {
 
     @Test
     public void nextSkipsWordsOfAnotherStatus() throws Exception {
-        press("button1");
+        press("nextButton");
         shows("abate", "to lessen");
-        press("button1");
+        press("nextButton");
         shows("brusque", "abrupt");
-        press("button1");
+        press("nextButton");
         shows("dearth", "a lack");
     }
 
     @Test
     public void previousGoesBackOneWord() throws Exception {
-        press("button1");
-        press("button1");
-        press("button2");
+        press("nextButton");
+        press("nextButton");
+        press("previousButton");
         shows("abate", "to lessen");
     }
 
     @Test
     public void jumpShowsThatWordAndTheCurrentOneOnBadInput() throws Exception {
-        TextField jump = part("textField1");
+        TextField jump = part("jumpField");
         jump.setText("2");
         fire(new ActionEvent(jump, ActionEvent.ACTION_PERFORMED, "2"));
         shows("brusque", "abrupt");
@@ -102,7 +102,7 @@ public class NewJFrameTest {
 
     @Test
     public void markRewritesOnlyTheShownDigitAndMovesOn() throws Exception {
-        press("button1");
+        press("nextButton");
         choose("mark", "Gray");
         assertEquals(LIST.replace("1%abate", "3%abate"), file());
         shows("brusque", "abrupt");
@@ -113,8 +113,8 @@ public class NewJFrameTest {
 
     @Test
     public void showRestartsFromTheTopAndTheMarkFollows() throws Exception {
-        press("button1");
-        press("button1");
+        press("nextButton");
+        press("nextButton");
         choose("show", "New");
         shows("abate", "to lessen");
         choose("show", "Mastered");
@@ -124,10 +124,10 @@ public class NewJFrameTest {
 
     @Test
     public void hideMeaningsTogglesTheMeaning() throws Exception {
-        press("button1");
-        fire(new ItemEvent(part("checkbox1"), ItemEvent.ITEM_STATE_CHANGED, "Hide Meanings", ItemEvent.SELECTED));
+        press("nextButton");
+        fire(new ItemEvent(part("hideMeanings"), ItemEvent.ITEM_STATE_CHANGED, "Hide Meanings", ItemEvent.SELECTED));
         assertFalse(this.<TextArea>part("MEANING").isVisible());
-        fire(new ItemEvent(part("checkbox1"), ItemEvent.ITEM_STATE_CHANGED, "Hide Meanings", ItemEvent.DESELECTED));
+        fire(new ItemEvent(part("hideMeanings"), ItemEvent.ITEM_STATE_CHANGED, "Hide Meanings", ItemEvent.DESELECTED));
         assertTrue(this.<TextArea>part("MEANING").isVisible());
     }
 
@@ -135,17 +135,17 @@ public class NewJFrameTest {
     public void theEndOfTheListShowsNoWordAndTheWindowStillAnswers() throws Exception {
         String sorry = "Extremely sorry!! \n But there's no record as per given specifications";
         choose("show", "Mastered");
-        press("button1");
+        press("nextButton");
         shows("No word", sorry);
         choose("show", "New");
-        press("button1");
-        press("button1");
+        press("nextButton");
+        press("nextButton");
         shows("dearth", "a lack");
-        press("button1");
+        press("nextButton");
         shows("No word", sorry);
-        press("button1");
+        press("nextButton");
         shows("No word", sorry);
-        press("button2");
+        press("previousButton");
         shows("dearth", "a lack");
     }
 }
