@@ -19,7 +19,7 @@ public class NewJFrame extends javax.swing.JFrame {
      * Starts true to match the unchecked Hide Meanings box, and is toggled on each change rather
      * than read from the box.
      */
-    boolean mea=true;
+    boolean meaningvisible=true;
     /**
      * After a word is shown, this is its 1-based number, which is also the 0-based index of the
      * next record show_next reads. For example, after showing the third record it is 3.
@@ -176,9 +176,9 @@ public class NewJFrame extends javax.swing.JFrame {
     private void markItemStateChanged(java.awt.event.ItemEvent evt) {
         try {
             File inFile = new File("words.txt");
-            FileReader f= new FileReader(inFile);
+            FileReader reader= new FileReader(inFile);
             File outFile = new File("temp.txt");
-            FileWriter g=new FileWriter(outFile);
+            FileWriter writer=new FileWriter(outFile);
             int char_ref;int go=0;int entry=0;
             // 0 means no word has been shown yet, so go=2 copies the file through unchanged.
             if(wordcount==0)
@@ -186,33 +186,33 @@ public class NewJFrame extends javax.swing.JFrame {
             // Turns the 1-based number of the shown word into its record index.
             if(wordcount>0)
                 wordcount--;
-             while((char_ref=f.read())!=-1){
+             while((char_ref=reader.read())!=-1){
                  
                    if(wordcount==0&&go!=2)
-                   {    if(mark.getSelectedItem().equals("New"))g.write(49);
-                        if(mark.getSelectedItem().equals("Mastered"))g.write(50);
-                        if(mark.getSelectedItem().equals("Gray"))g.write(51);
+                   {    if(mark.getSelectedItem().equals("New"))writer.write(49);
+                        if(mark.getSelectedItem().equals("Mastered"))writer.write(50);
+                        if(mark.getSelectedItem().equals("Gray"))writer.write(51);
                         wordcount++;
                         go=2;}
-                   else g.write((char) char_ref);
+                   else writer.write((char) char_ref);
                   // Copies whole records ahead of the shown one. When entry reaches the index,
                   // go=1 hands over to the rewrite below. Once go=2, the rest is copied unchanged.
                   while(wordcount>entry&&go!=2)
                    {    if(entry==0){}
-                        else {g.write((char)f.read());
-                        g.write((char)f.read());
-                        g.write((char)f.read());}
-                         g.write((char) f.read());
+                        else {writer.write((char)reader.read());
+                        writer.write((char)reader.read());
+                        writer.write((char)reader.read());}
+                         writer.write((char) reader.read());
                         
-                        while(((int)(char) (char_ref = f.read()))!='%'){
-                          g.write(((char) char_ref));
+                        while(((int)(char) (char_ref = reader.read()))!='%'){
+                          writer.write(((char) char_ref));
                         }
-                        g.write(((char)37));
-                        while(((int)(char) (char_ref = f.read()))!='%'){
-                          g.write(((char) char_ref));
+                        writer.write(((char)37));
+                        while(((int)(char) (char_ref = reader.read()))!='%'){
+                          writer.write(((char) char_ref));
                         }
                         
-                        g.write(((char) 37));
+                        writer.write(((char) 37));
                         
                         entry++;
                         go=1;
@@ -220,25 +220,25 @@ public class NewJFrame extends javax.swing.JFrame {
                    if(go==1){
                         if(entry==0){}
                         else{
-                        g.write((char)f.read());
-                        g.write((char)f.read());
+                        writer.write((char)reader.read());
+                        writer.write((char)reader.read());
                         
                         // Drops the old status digit and writes the new one in its place, so the
                         // file keeps the same length.
-                        f.read();
-                         if(mark.getSelectedItem().equals("New"))g.write(49);
-                         if(mark.getSelectedItem().equals("Mastered"))g.write(50);
-                         if(mark.getSelectedItem().equals("Gray"))g.write(51);
+                        reader.read();
+                         if(mark.getSelectedItem().equals("New"))writer.write(49);
+                         if(mark.getSelectedItem().equals("Mastered"))writer.write(50);
+                         if(mark.getSelectedItem().equals("Gray"))writer.write(51);
                         }
-                        g.write((char) f.read());
-                        while(((int)(char) (char_ref = f.read()))!='%'){
-                          g.write(((char) char_ref));
+                        writer.write((char) reader.read());
+                        while(((int)(char) (char_ref = reader.read()))!='%'){
+                          writer.write(((char) char_ref));
                         }
-                        g.write(((char)37));
-                        while(((int)(char) (char_ref = f.read()))!='%'){
-                          g.write(((char) char_ref));
+                        writer.write(((char)37));
+                        while(((int)(char) (char_ref = reader.read()))!='%'){
+                          writer.write(((char) char_ref));
                         }
-                        g.write(((char) 37));
+                        writer.write(((char) 37));
                         entry++;
                         // Back to the 1-based number, so the show_next call below moves on to the
                         // following word.
@@ -248,15 +248,15 @@ public class NewJFrame extends javax.swing.JFrame {
                  }
                     // Closing flushes temp.txt, which must be complete before it is copied back
                     // over words.txt.
-                    f.close();g.close();
+                    reader.close();writer.close();
                     
             inFile = new File("words.txt");
             outFile = new File("temp.txt");
-            f= new FileReader(outFile);
-            g=new FileWriter(inFile);
-            while((char_ref=f.read())!=-1)
-                g.write((char) char_ref);
-            f.close();g.close();
+            reader= new FileReader(outFile);
+            writer=new FileWriter(inFile);
+            while((char_ref=reader.read())!=-1)
+                writer.write((char) char_ref);
+            reader.close();writer.close();
                     
              show_next();mark.select(show.getSelectedIndex());
         
@@ -280,8 +280,8 @@ public class NewJFrame extends javax.swing.JFrame {
     }
 
     private void hideMeaningsItemStateChanged(java.awt.event.ItemEvent evt) {
-        if(mea)mea=false;else mea=true;
-        MEANING.setVisible(mea);
+        if(meaningvisible)meaningvisible=false;else meaningvisible=true;
+        MEANING.setVisible(meaningvisible);
         this.show();
     }
 
@@ -303,8 +303,8 @@ public class NewJFrame extends javax.swing.JFrame {
             // start of the file cannot count as a match.
             int char_ref,count=0,prev=89;
         try {
-            File m = new File("words.txt");
-            FileReader fwords = new FileReader(m);
+            File file = new File("words.txt");
+            FileReader fwords = new FileReader(file);
               
             while ((char_ref = fwords.read()) != -1) {
                 
@@ -330,18 +330,18 @@ public class NewJFrame extends javax.swing.JFrame {
      
       public void show_next()
     {  
-       int go=0; int word=0,word1=0,char_ref,entry=0;
+       int go=0; int status=0,linelength=0,char_ref,entry=0;
        StringBuffer Word=new StringBuffer(""); StringBuffer meaning=new StringBuffer("");
           try
        {
             
-            File m=new File("words.txt");
-            FileReader fwords= new FileReader(m);
+            File file=new File("words.txt");
+            FileReader fwords= new FileReader(file);
             // An empty words.txt leaves the display unchanged.
             if(((char_ref=fwords.read())!=-1))
             {
                 // The list ends where words.txt does, and every record holds three '%' marks.
-                int marks=0,c;FileReader all=new FileReader(m);
+                int marks=0,c;FileReader all=new FileReader(file);
                 while((c=all.read())!=-1)if(c=='%')marks++;
                 all.close();
                 if(wordcount>=marks/3)
@@ -358,33 +358,33 @@ public class NewJFrame extends javax.swing.JFrame {
                 {
                        if(entry==0){}
                         else{fwords.read();fwords.read();char_ref=fwords.read();}
-                        word=char_ref;
+                        status=char_ref;
                         fwords.read();
                         while(((int)(char) (char_ref = fwords.read()))!='%'){}
                         while(((int)(char) (char_ref = fwords.read()))!='%'){}
                         entry++;
                 }
-                       word1=0;Word.setLength(0);meaning.setLength(0);
+                       linelength=0;Word.setLength(0);meaning.setLength(0);
                        
                        if(entry==0){}
                        else{fwords.read();fwords.read();char_ref=fwords.read();}
-                       word=char_ref;
+                       status=char_ref;
                        fwords.read();
                         
                         while(((int)(char) (char_ref = fwords.read()))!='%'){
                           Word.append((char) char_ref);
                         }
-                        word1=0;
+                        linelength=0;
                         while(((int)(char) (char_ref = fwords.read()))!='%'){
                           meaning.append((char)char_ref);
-                          word1++;
+                          linelength++;
                           // Breaks the meaning at the first space after more than 50 characters
                           // since the last break.
-                          if(word1>50&&(char) char_ref==' '){meaning.append('\n');word1=0;}
+                          if(linelength>50&&(char) char_ref==' '){meaning.append('\n');linelength=0;}
                         }
                        entry++;
                        
-                      if(word-49!=showstatus) // Word's status isn't the chosen one: search for the next matching word
+                      if(status-49!=showstatus) // Word's status isn't the chosen one: search for the next matching word
                     {   
                           WORD.setText("Processing...");
                           MEANING.setText("The more you move mouse and the more you press keys\nThe more i'll delay you");
