@@ -156,18 +156,16 @@ public class NewJFrame extends javax.swing.JFrame {
     }
 
     private void jumpFieldActionPerformed(java.awt.event.ActionEvent evt) {
-        int a=wordcount;
         try
         {
               // The user types a 1-based number, and subtracting one gives the record index
               // show_next reads, so 5 shows the fifth record.
-              int jumphome=java.lang.Integer.valueOf(jumpField.getText())-1;
-              wordcount=jumphome;
+              wordcount=java.lang.Integer.valueOf(jumpField.getText())-1;
         }
         catch(Exception e)
         {
             // On input that does not parse, step back one so the word already shown is read again.
-            wordcount=a-1;
+            wordcount=wordcount-1;
         }
          show_next();
     }
@@ -194,25 +192,25 @@ public class NewJFrame extends javax.swing.JFrame {
                         if(mark.getSelectedItem().equals("Gray"))writer.write(51);
                         wordcount++;
                         go=2;}
-                   else writer.write((char) char_ref);
+                   else writer.write(char_ref);
                   // Copies whole records ahead of the shown one. When entry reaches the index,
                   // go=1 hands over to the rewrite below. Once go=2, the rest is copied unchanged.
                   while(wordcount>entry&&go!=2)
                    {    if(entry==0){}
-                        else {writer.write((char)reader.read());
-                        writer.write((char)reader.read());
-                        writer.write((char)reader.read());}
-                         writer.write((char) reader.read());
+                        else {writer.write(reader.read());
+                        writer.write(reader.read());
+                        writer.write(reader.read());}
+                         writer.write(reader.read());
                         
-                        while(((int)(char) (char_ref = reader.read()))!='%'){
-                          writer.write(((char) char_ref));
+                        while((char_ref = reader.read())!='%'){
+                          writer.write(char_ref);
                         }
-                        writer.write(((char)37));
-                        while(((int)(char) (char_ref = reader.read()))!='%'){
-                          writer.write(((char) char_ref));
+                        writer.write('%');
+                        while((char_ref = reader.read())!='%'){
+                          writer.write(char_ref);
                         }
                         
-                        writer.write(((char) 37));
+                        writer.write('%');
                         
                         entry++;
                         go=1;
@@ -220,8 +218,8 @@ public class NewJFrame extends javax.swing.JFrame {
                    if(go==1){
                         if(entry==0){}
                         else{
-                        writer.write((char)reader.read());
-                        writer.write((char)reader.read());
+                        writer.write(reader.read());
+                        writer.write(reader.read());
                         
                         // Drops the old status digit and writes the new one in its place, so the
                         // file keeps the same length.
@@ -230,15 +228,15 @@ public class NewJFrame extends javax.swing.JFrame {
                          if(mark.getSelectedItem().equals("Mastered"))writer.write(50);
                          if(mark.getSelectedItem().equals("Gray"))writer.write(51);
                         }
-                        writer.write((char) reader.read());
-                        while(((int)(char) (char_ref = reader.read()))!='%'){
-                          writer.write(((char) char_ref));
+                        writer.write(reader.read());
+                        while((char_ref = reader.read())!='%'){
+                          writer.write(char_ref);
                         }
-                        writer.write(((char)37));
-                        while(((int)(char) (char_ref = reader.read()))!='%'){
-                          writer.write(((char) char_ref));
+                        writer.write('%');
+                        while((char_ref = reader.read())!='%'){
+                          writer.write(char_ref);
                         }
-                        writer.write(((char) 37));
+                        writer.write('%');
                         entry++;
                         // Back to the 1-based number, so the show_next call below moves on to the
                         // following word.
@@ -255,7 +253,7 @@ public class NewJFrame extends javax.swing.JFrame {
             reader= new FileReader(outFile);
             writer=new FileWriter(inFile);
             while((char_ref=reader.read())!=-1)
-                writer.write((char) char_ref);
+                writer.write(char_ref);
             reader.close();writer.close();
                     
              show_next();mark.select(show.getSelectedIndex());
@@ -330,7 +328,7 @@ public class NewJFrame extends javax.swing.JFrame {
      
       public void show_next()
     {  
-       int go=0; int status=0,linelength=0,char_ref,entry=0;
+       int status=0,linelength=0,char_ref,entry=0;
        StringBuffer Word=new StringBuffer(""); StringBuffer meaning=new StringBuffer("");
           try
        {
@@ -360,8 +358,8 @@ public class NewJFrame extends javax.swing.JFrame {
                         else{fwords.read();fwords.read();char_ref=fwords.read();}
                         status=char_ref;
                         fwords.read();
-                        while(((int)(char) (char_ref = fwords.read()))!='%'){}
-                        while(((int)(char) (char_ref = fwords.read()))!='%'){}
+                        while((char_ref = fwords.read())!='%'){}
+                        while((char_ref = fwords.read())!='%'){}
                         entry++;
                 }
                        linelength=0;Word.setLength(0);meaning.setLength(0);
@@ -371,11 +369,11 @@ public class NewJFrame extends javax.swing.JFrame {
                        status=char_ref;
                        fwords.read();
                         
-                        while(((int)(char) (char_ref = fwords.read()))!='%'){
+                        while((char_ref = fwords.read())!='%'){
                           Word.append((char) char_ref);
                         }
                         linelength=0;
-                        while(((int)(char) (char_ref = fwords.read()))!='%'){
+                        while((char_ref = fwords.read())!='%'){
                           meaning.append((char)char_ref);
                           linelength++;
                           // Breaks the meaning at the first space after more than 50 characters
